@@ -1,0 +1,95 @@
+package com.tellenix.engka.Adaptor;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tellenix.engka.DataModel.Category;
+import com.tellenix.engka.MainActivity;
+import com.tellenix.engka.R;
+import com.tellenix.engka.SubIndexPage_Activity;
+import com.tellenix.engka.mainIndex_Activity;
+
+import java.util.ArrayList;
+
+public class RecyclerView_IndexPage_Adaptor  extends RecyclerView.Adapter<RecyclerView_IndexPage_Adaptor.ViewHolder>{
+    private static ArrayList<Category> mDataset;
+
+    public static class ViewHolder extends RecyclerView.ViewHolder
+    {
+        public TextView mTextView;
+        public ImageView mImageView;
+
+        public ViewHolder(View itemBookMarked) {
+            super(itemBookMarked);
+            mTextView = (TextView)itemBookMarked.findViewById(R.id.index_info_text);
+            mImageView = (ImageView)itemBookMarked.findViewById(R.id.submenu_option);
+            itemBookMarked.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // a visible submenu icon means the chapter has sub chapters
+                    if(mImageView.getVisibility() == View.VISIBLE) {
+                        Intent intent = new Intent();
+                        int chapterId = (int)mDataset.get(getPosition()).getChapterId();
+                        intent.putExtra("chapterId", chapterId);
+                        intent.setClass(mainIndex_Activity.getContext(), SubIndexPage_Activity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                        mainIndex_Activity.getContext().startActivity(intent);
+                    }else {
+                        Intent intent = new Intent();
+                        mainIndex_Activity.getInstance().finish();
+                        intent.putExtra("chapterId", (int) mDataset.get(getPosition()).getChapterId());
+                        intent.setClass(mainIndex_Activity.getContext(), MainActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                        mainIndex_Activity.getContext().startActivity(intent);
+                    }
+                }
+            });
+        }
+
+    }
+
+    public RecyclerView_IndexPage_Adaptor(ArrayList<Category> myDataset) {
+        mDataset = myDataset;
+    }
+    // Create new views (invoked by the layout manager)
+    @Override
+    public RecyclerView_IndexPage_Adaptor.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // create a new view
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.index_card_view, parent, false);
+
+        ViewHolder pvh = new ViewHolder(v);
+        return pvh;
+    }
+
+    // Replace the contents of a view (invoked by the layout manager)
+    @Override
+    public void onBindViewHolder(RecyclerView_IndexPage_Adaptor.ViewHolder holder, int position) {
+        // - get element from your dataset at this position
+        // - replace the contents of the view with that element
+        if(mDataset.get(position).getSubChapterNumber() != 0)
+        {
+            if(mDataset.get(position).getChapterName().contains("Exam"))
+            {
+                holder.mImageView.setImageResource(R.drawable.ic_question_answer_black_24dp);
+            }
+            holder.mImageView.setVisibility(View.VISIBLE);
+            holder.mTextView.setText(mDataset.get(position).getChapterName());
+        }
+        else
+        {
+            holder.mImageView.setVisibility(View.INVISIBLE);
+            holder.mTextView.setText(mDataset.get(position).getChapterName());
+        }
+    }
+
+    // Return the size of your dataset (invoked by the layout manager)
+    @Override
+    public int getItemCount() {
+        return mDataset.size();
+    }
+}
