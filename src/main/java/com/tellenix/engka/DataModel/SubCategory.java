@@ -2,6 +2,8 @@ package com.tellenix.engka.DataModel;
 
 import android.database.Cursor;
 
+import com.tellenix.engka.Database.SubCategoryDB;
+
 public class SubCategory {
     private long ID;
     private String ChapterName;
@@ -33,6 +35,6 @@ public class SubCategory {
     }
 
     public static SubCategory fromCursor(Cursor c) {
-        return fromCursor(c);
+        return SubCategoryDB.fromCursor(c);
     }
 }
