@@ -13,7 +13,7 @@ import android.view.View;
 public class DynamicShareActionProvider extends ActionProvider {
 
     private final Context mContext;
-    private String mShareDataType = "text/plain";
+    private String mShareDataType;
     private OnShareIntentUpdateListener mOnShareIntentUpdateListener;
 
     public interface OnShareIntentUpdateListener {

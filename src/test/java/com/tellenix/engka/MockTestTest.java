@@ -99,5 +99,8 @@ public class MockTestTest {
         Intent back = nextStarted();
         assertEquals(SubIndexPage_Activity.class.getName(), back.getComponent().getClassName());
         assertEquals(3, back.getIntExtra("parentId", 0));
+
+        toolbar.getMenu().performIdentifierAction(R.id.home_page, 0);
+        assertEquals(mainIndex_Activity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
