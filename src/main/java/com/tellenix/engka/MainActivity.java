@@ -88,7 +88,7 @@ public class MainActivity extends ModelClass {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        boolean bookmarked = mPages.get(mPager.getCurrentItem()).isBookMarked();
+        boolean bookmarked = !mPages.isEmpty() && mPages.get(mPager.getCurrentItem()).isBookMarked();
         menu.findItem(R.id.menu_item_bookmark).setIcon(bookmarked ? R.drawable.ic_grade_pink_24dp : R.drawable.ic_grade_black_24dp);
         return true;
     }
@@ -97,6 +97,7 @@ public class MainActivity extends ModelClass {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_item_bookmark:
+                if (mPages.isEmpty()) return true;
                 Data page = mPages.get(mPager.getCurrentItem());
                 ContentValues cv = new ContentValues();
                 cv.put(DataDB.KEY_ISBOOKMARK, page.isBookMarked() ? 0 : 1);

@@ -146,6 +146,7 @@ public class MockTestActivity extends ModelClass implements DynamicShareActionPr
                     iterator++;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         NUM_PAGES = mtokenInstanceMapForQuestions.size();
         mPagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
@@ -217,7 +218,7 @@ public class MockTestActivity extends ModelClass implements DynamicShareActionPr
         menu.findItem(R.id.page_num).setTitle((mPager.getCurrentItem() + 1) + "/" + NUM_PAGES);
         Questions obj = mtokenInstanceMapForQuestions.get(mPager.getCurrentItem());
         bookMark = menu.findItem(R.id.menu_item_bookmark);
-        if (obj.getBookmark() == 1) {
+        if (obj != null && obj.getBookmark() == 1) {
             bookMark.setIcon(R.drawable.ic_grade_pink_24dp);
         } else {
             bookMark.setIcon(R.drawable.ic_grade_black_24dp);
@@ -235,6 +236,7 @@ public class MockTestActivity extends ModelClass implements DynamicShareActionPr
     public Bundle onShareIntentExtrasUpdate() {
         Bundle extra = new Bundle();
         Questions items = mtokenInstanceMapForQuestions.get(mPager.getCurrentItem());
+        if (items == null) return extra;
         String dummy_data = "Question : " + items.getQuestion().toString() + "\r\n" +
                 "Option 1 : " + items.getAnswer_one() + "\r\n" +
                 "Option 2 : " + items.getAnswer_two() + "\r\n"+
@@ -253,6 +255,7 @@ public class MockTestActivity extends ModelClass implements DynamicShareActionPr
             case R.id.menu_item_bookmark:
                 Log.d(TAG, "Call toggle to change the current value!!");
                 Questions toggle_obj = mtokenInstanceMapForQuestions.get(mPager.getCurrentItem());
+                if (toggle_obj == null) break;
                 boolean status = (toggle_obj.getBookmark() == 1) ? true : false;
                 int rows = ToggleBookmark(status);
                 if (rows > 0) {
@@ -300,7 +303,7 @@ public class MockTestActivity extends ModelClass implements DynamicShareActionPr
                         Intent intent = new Intent();
                         homecheck = true;
                         intent.setClass(MockTestActivity.this, SubIndexPage_Activity.class);
-                        intent.putExtra("parentId", (int)mtokenInstanceMapForQuestions.get(0).getParent_id());
+                        intent.putExtra("parentId", subChapterID);
                         startActivity(intent);
                     }
                 }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

@@ -96,6 +96,16 @@ public class IndexTest {
         assertEquals(mainIndex_Activity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void readerOfAChapterWithoutPagesKeepsItsMenu() {
+        Intent exams = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("chapterId", 3);
+        MainActivity reader = Robolectric.buildActivity(MainActivity.class, exams).setup().get();
+        assertEquals(0, ((ViewPager) reader.findViewById(R.id.pager)).getAdapter().getCount());
+        shadowOf(reader).clickMenuItem(R.id.menu_item_bookmark);
+        shadowOf(reader).clickMenuItem(R.id.home_page);
+        assertEquals(mainIndex_Activity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     private static int bookmarks(int pageId) {
         Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(CategoryProvider.CONTENT_URI_DATA,
                 new String[]{"bookmarks"}, "_id=?", new String[]{String.valueOf(pageId)}, null);

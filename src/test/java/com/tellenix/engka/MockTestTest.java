@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.tellenix.engka.IndexTest.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -102,5 +106,47 @@ public class MockTestTest {
 
         toolbar.getMenu().performIdentifierAction(R.id.home_page, 0);
         assertEquals(mainIndex_Activity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTestWithoutQuestionsKeepsItsMenuAndGoesBack() {
+        Intent empty = new Intent(RuntimeEnvironment.getApplication(), MockTestActivity.class)
+                .putExtra("chapterId", 2).putExtra("subChapterID", 1);
+        MockTestActivity mockTest = Robolectric.buildActivity(MockTestActivity.class, empty).setup().get();
+        Toolbar toolbar = (Toolbar) mockTest.findViewById(R.id.mainactivity_toolbar);
+        assertEquals("1/0", toolbar.getMenu().findItem(R.id.page_num).getTitle().toString());
+        toolbar.getMenu().performIdentifierAction(R.id.menu_item_bookmark, 0);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_item_share, 0);
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+
+        mockTest.onBackPressed();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, nextStarted().getIntExtra("parentId", 0));
+    }
+
+    /** The app's provider, keeping each cursor that it hands out. */
+    public static class KeepingProvider extends CategoryProvider {
+        static final List<Cursor> cursors = new ArrayList<Cursor>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void testAndResultCloseTheirCursorsOnEachStart() {
+        Robolectric.setupContentProvider(KeepingProvider.class, "com.tellenix.engka.ContentProvider");
+        Intent test = new Intent(RuntimeEnvironment.getApplication(), MockTestActivity.class)
+                .putExtra("chapterId", 3).putExtra("subChapterID", 3);
+        Robolectric.buildActivity(MockTestActivity.class, test).setup().stop().start();
+        Robolectric.buildActivity(MockTestResultActivity.class, new Intent().putExtra("parent_id", 3)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, KeepingProvider.cursors.size());
+        for (Cursor cursor : KeepingProvider.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }

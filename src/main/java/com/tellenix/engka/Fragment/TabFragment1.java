@@ -114,6 +114,7 @@ public class TabFragment1 extends Fragment {
                     iterator++;
                 } while (c.moveToNext());
             }
+            c.close();
         }
         NUM_PAGES = mtokenInstanceMapForQuestions.size();
         mPagerAdapter = new ScreenSlidePagerAdapter(getActivity().getSupportFragmentManager());

@@ -151,6 +151,7 @@ public class TabFragment2 extends Fragment {
                     iterator++;
                 } while (c.moveToNext());
             }
+            c.close();
         }
     }
 }
