@@ -63,25 +63,25 @@ public class CategoryProvider extends ContentProvider {
         int uriType = sURIMatcher.match(uri);
         switch (uriType)
         {
-            case 1:
+            case CATEGORIES:
                 queryBuilder.setTables("chapter");
                 break;
-            case 2:
+            case SUBCATEGORIES:
                 queryBuilder.setTables("subchapter");
                 break;
 
-            case 3:
+            case DATA:
                 queryBuilder.setTables("pages");
                 break;
 
-            case 4:
+            case DATAID:
                 queryBuilder.setTables("pages");
                 break;
-            case 5:
+            case QUESTIONS:
                 queryBuilder.setTables("questions");
                 break;
 
-            case 6:
+            case QUESTIONID:
                 queryBuilder.setTables("questions");
                 break;
             default:
