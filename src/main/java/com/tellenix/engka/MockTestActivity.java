@@ -69,9 +69,9 @@ public class MockTestActivity extends ModelClass implements DynamicShareActionPr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        openModeSharePreference = getSharedPreferences(PREFS_NAME, 0);
-        fontSizeSharePreference = getSharedPreferences(FONT_SIZE, 0);  // to restore back to same font size
-        lastPageSharePreference = getSharedPreferences(LASTPAGE_PREFS_NAME, 0); // to store last read page
+        openModeSharePreference = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        fontSizeSharePreference = getSharedPreferences(FONT_SIZE, MODE_PRIVATE);  // to restore back to same font size
+        lastPageSharePreference = getSharedPreferences(LASTPAGE_PREFS_NAME, MODE_PRIVATE); // to store last read page
         if (openModeSharePreference.getBoolean("firstTimeCalled", true)) {
             Log.d(TAG, "1st time called after installation");
             onFirstTimeCall();

@@ -1,6 +1,7 @@
 package com.tellenix.engka;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class MockTestFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        fontSize = this.getActivity().getSharedPreferences(FONT_SIZE, 0).getLong("fontsizeselected",20);
+        fontSize = this.getActivity().getSharedPreferences(FONT_SIZE, Context.MODE_PRIVATE).getLong("fontsizeselected",20);
         Log.d(TAG, "Font size selected is : " + fontSize);
         super.onCreate(savedInstanceState);
         mQuestion = (Questions) getArguments().getSerializable(QUESTION);

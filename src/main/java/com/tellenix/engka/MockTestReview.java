@@ -1,5 +1,6 @@
 package com.tellenix.engka;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public class MockTestReview extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        fontSize = this.getActivity().getSharedPreferences(FONT_SIZE, 0).getLong("fontsizeselected",20);
+        fontSize = this.getActivity().getSharedPreferences(FONT_SIZE, Context.MODE_PRIVATE).getLong("fontsizeselected",20);
         Log.d(TAG, "Font size selected is : " + fontSize);
         super.onCreate(savedInstanceState);
         mQuestion = (Questions) getArguments().getSerializable(QUESTION);
