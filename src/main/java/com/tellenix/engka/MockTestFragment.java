@@ -36,7 +36,7 @@ public class MockTestFragment extends Fragment {
     {
         MockTestFragment fragment = new MockTestFragment();
         Bundle args = new Bundle();
-        args.putSerializable("question",object_data);
+        args.putSerializable(QUESTION, object_data);
         fragment.setArguments(args);
         return fragment;
     }

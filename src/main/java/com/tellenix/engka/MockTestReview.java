@@ -34,7 +34,7 @@ public class MockTestReview extends Fragment {
     {
         MockTestReview fragment = new MockTestReview();
         Bundle args = new Bundle();
-        args.putSerializable("question",object_data);
+        args.putSerializable(QUESTION, object_data);
         fragment.setArguments(args);
         return fragment;
     }
