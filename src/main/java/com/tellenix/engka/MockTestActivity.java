@@ -198,7 +198,7 @@ public class MockTestActivity extends ModelClass implements DynamicShareActionPr
         dialog.getWindow().setBackgroundDrawable(d);
         dialog.setContentView(R.layout.coach_mark);
         dialog.setCanceledOnTouchOutside(true);
-        View masterView = (View) dialog.findViewById(R.id.coach_mark_master_view);
+        View masterView = dialog.findViewById(R.id.coach_mark_master_view);
 
         masterView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,7 +237,7 @@ public class MockTestActivity extends ModelClass implements DynamicShareActionPr
         Bundle extra = new Bundle();
         Questions items = mtokenInstanceMapForQuestions.get(mPager.getCurrentItem());
         if (items == null) return extra;
-        String dummy_data = "Question : " + items.getQuestion().toString() + "\r\n" +
+        String dummy_data = "Question : " + items.getQuestion() + "\r\n" +
                 "Option 1 : " + items.getAnswer_one() + "\r\n" +
                 "Option 2 : " + items.getAnswer_two() + "\r\n"+
                 "Option 3 : " + items.getAnswer_three() + "\r\n"+
@@ -256,7 +256,7 @@ public class MockTestActivity extends ModelClass implements DynamicShareActionPr
                 Log.d(TAG, "Call toggle to change the current value!!");
                 Questions toggle_obj = mtokenInstanceMapForQuestions.get(mPager.getCurrentItem());
                 if (toggle_obj == null) break;
-                boolean status = (toggle_obj.getBookmark() == 1) ? true : false;
+                boolean status = toggle_obj.getBookmark() == 1;
                 int rows = ToggleBookmark(status);
                 if (rows > 0) {
                     long ret_status = (status) ? 0 : 1;
