@@ -235,20 +235,20 @@ public class MockTestActivity extends ModelClass implements DynamicShareActionPr
     @Override
     public Bundle onShareIntentExtrasUpdate() {
         Bundle extra = new Bundle();
-        Questions items = mtokenInstanceMapForQuestions.get(mPager.getCurrentItem());
-        if (items == null) return extra;
-        String dummy_data = "Question : " + items.getQuestion() + "\r\n" +
-                "Option 1 : " + items.getAnswer_one() + "\r\n" +
-                "Option 2 : " + items.getAnswer_two() + "\r\n"+
-                "Option 3 : " + items.getAnswer_three() + "\r\n"+
-                "Option 4 : " + items.getAnswer_four() + "\r\n";
-        extra.putString(Intent.EXTRA_TEXT, dummy_data);
+        Questions question = mtokenInstanceMapForQuestions.get(mPager.getCurrentItem());
+        if (question == null) return extra;
+        String shareText = "Question : " + question.getQuestion() + "\r\n" +
+                "Option 1 : " + question.getAnswer_one() + "\r\n" +
+                "Option 2 : " + question.getAnswer_two() + "\r\n"+
+                "Option 3 : " + question.getAnswer_three() + "\r\n"+
+                "Option 4 : " + question.getAnswer_four() + "\r\n";
+        extra.putString(Intent.EXTRA_TEXT, shareText);
         return extra;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean dummy = true;
+        boolean handled = true;
         switch (item.getItemId()) {
 
 
@@ -275,9 +275,9 @@ public class MockTestActivity extends ModelClass implements DynamicShareActionPr
                 startActivity(intent_local);
                 break;
             default:
-                dummy = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return dummy;
+        return handled;
     }
 
     public static Context getContext() {

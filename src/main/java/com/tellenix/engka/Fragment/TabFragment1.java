@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 public class TabFragment1 extends Fragment {
 
-    Uri strUri = CategoryProvider.CONTENT_URI_QUESTIONS;
+    Uri contentUri = CategoryProvider.CONTENT_URI_QUESTIONS;
 
     private HashMap<Integer, Questions> mtokenInstanceMapForQuestions = new HashMap<Integer, Questions>();
 
@@ -76,7 +76,7 @@ public class TabFragment1 extends Fragment {
 
     void createPageAdapter(){
         int iterator;
-        Cursor c = getActivity().getContentResolver().query(strUri, new String[]{QuestionsDB.KEY_ROW_ID,
+        Cursor c = getActivity().getContentResolver().query(contentUri, new String[]{QuestionsDB.KEY_ROW_ID,
                         QuestionsDB.KEY_QUESTION,
                         QuestionsDB.KEY_OPTION_ONE,
                         QuestionsDB.KEY_OPTION_TWO,

@@ -27,7 +27,7 @@ import java.util.Map;
 
 public class TabFragment2 extends Fragment {
 
-    Uri strUri = CategoryProvider.CONTENT_URI_QUESTIONS;
+    Uri contentUri = CategoryProvider.CONTENT_URI_QUESTIONS;
     private HashMap<Integer, Questions> mtokenInstanceMapForQuestions = new HashMap<Integer, Questions>();
 
     private PieChart pieChart;
@@ -90,12 +90,12 @@ public class TabFragment2 extends Fragment {
         else{
             float correctPer = ((float) correct / (correct + wrong + unAnswered)) * 100;
             float wrongPer = ((float) wrong / (correct + wrong + unAnswered)) * 100;
-            float unasnwerPer = ((float) unAnswered / (correct + wrong + unAnswered)) * 100;
+            float unansweredPer = ((float) unAnswered / (correct + wrong + unAnswered)) * 100;
 
             pieChart.setUsePercentValues(true);
             yvalues.add(new Entry(correctPer,0));
             yvalues.add(new Entry(wrongPer,1));
-            yvalues.add(new Entry(unasnwerPer,2));
+            yvalues.add(new Entry(unansweredPer,2));
 
             xVals.add("CORRECT");
             xVals.add("WRONG");
@@ -113,7 +113,7 @@ public class TabFragment2 extends Fragment {
 
     void createPageAdapter(){
         int iterator;
-        Cursor c = getActivity().getContentResolver().query(strUri, new String[]{QuestionsDB.KEY_ROW_ID,
+        Cursor c = getActivity().getContentResolver().query(contentUri, new String[]{QuestionsDB.KEY_ROW_ID,
                         QuestionsDB.KEY_QUESTION,
                         QuestionsDB.KEY_OPTION_ONE,
                         QuestionsDB.KEY_OPTION_TWO,
