@@ -358,8 +358,7 @@ public class MockTestActivity extends ModelClass implements DynamicShareActionPr
         @Override
         public Fragment getItem(int position) {
             Log.d(TAG, "Selected page position in Adapter is :" + position);
-            Fragment fragment = MockTestFragment.create(mtokenInstanceMapForQuestions.get(position));
-            return fragment;
+            return MockTestFragment.create(mtokenInstanceMapForQuestions.get(position));
         }
 
         @Override

@@ -62,8 +62,7 @@ public class RecyclerView_IndexPage_Adaptor  extends RecyclerView.Adapter<Recycl
         // create a new view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.index_card_view, parent, false);
 
-        ViewHolder pvh = new ViewHolder(v);
-        return pvh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

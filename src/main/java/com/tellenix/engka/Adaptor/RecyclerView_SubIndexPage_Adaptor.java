@@ -59,8 +59,7 @@ public class RecyclerView_SubIndexPage_Adaptor  extends RecyclerView.Adapter<Rec
         // create a new view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.index_card_view, parent, false);
 
-        ViewHolder pvh = new ViewHolder(v);
-        return pvh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -64,8 +64,7 @@ public class TabFragment1 extends Fragment {
 
         @Override
         public Fragment getItem(int position) {
-            MockTestReview fragment = MockTestReview.create(mtokenInstanceMapForQuestions.get(position));
-            return fragment;
+            return MockTestReview.create(mtokenInstanceMapForQuestions.get(position));
         }
 
         @Override
